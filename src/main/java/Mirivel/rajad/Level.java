@@ -16,7 +16,8 @@ public class Level extends Rada {
     }
 
     /**
-     * Splits the number into tens and units: 37 gives {3, 7}. Only two digits are drawn.
+     * Splits a two-digit number into tens and units: 37 gives {3, 7}. Only two digits are drawn, so
+     * genereeriRada passes the level's last two digits and level 100 shows as 00.
      */
     public static int[] level(int level){
         int[] result = new int[2];
@@ -75,7 +76,7 @@ public class Level extends Rada {
         String C = plokk;
         // Raises the player's level here, so the drawn number is the new level.
         int levelNr = rajahaldaja.getMängija().getNextLevel();
-        int[] levelAr = level(levelNr);
+        int[] levelAr = level(levelNr % 100);
 
         int [] üks = { 1, 1, 1, 1, 1 };
         int [] kaks = { 3, 1, 3, 2, 3 };
