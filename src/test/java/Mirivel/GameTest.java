@@ -19,7 +19,7 @@ import static org.junit.jupiter.api.Assertions.*;
  * Runs Mirivel.Game as a player does: keys are written to its standard input, and the frames it prints
  * are read back, 24 lines each with the marker and "Elud" on the fifth.
  */
-@Timeout(60)
+@Timeout(value = 30, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
 class GameTest {
     private Process mäng;
     private BufferedReader väljund;
