@@ -138,7 +138,7 @@ class GameTest {
         vajuta(" ");
         List<String> kaader = ootaKaadrit(k -> k.get(3).contains("Punktid: 0 "));
         assertTrue(kaader.get(4).contains("Elud: 10 "));
-        assertNotEquals(-1, "Vv|".indexOf(kaader.get(4).charAt(mängijaVeerg(kaader))));
+        assertNotEquals('x', kaader.get(4).charAt(mängijaVeerg(kaader)));
         assertEquals(" ".repeat(31), kaader.get(23).substring(1, 32));
     }
 

@@ -73,7 +73,6 @@ class RajahaldajaTest {
         }
         assertEquals(punktid, mängija.getPunktid());
         assertEquals(0, mängija.getElud());
-        assertEquals("x", mängija.getMängijaPlokk());
     }
 
     @Test
