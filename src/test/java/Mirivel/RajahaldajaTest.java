@@ -7,6 +7,7 @@ import Mirivel.rajad.Sirge;
 import Mirivel.rajad.Suvaline;
 import Mirivel.rajad.util.Rada;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -33,10 +34,12 @@ class RajahaldajaTest {
     }
 
     @Test
+    @Timeout(value = 30, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
     void uuedRajadJätkavadEelmiseRajaTühimikku() {
         int kontrollitud = 0;
         ArrayList<Rada> rajad = rajahaldaja.getValmisRajad();
-        for (int i = 0; i < 3000; i++) {
+        // Track lengths are random, so the frames run until 20 new tracks have been checked.
+        while (kontrollitud < 20) {
             int enne = rajad.size();
             Rada eelmine = rajad.get(enne - 1);
             String viimaneRida = eelmine.getRead().get(eelmine.getRidadeArv() - 1);
@@ -50,7 +53,6 @@ class RajahaldajaTest {
             }
             printija.järgmineKaader();
         }
-        assertTrue(kontrollitud > 20);
     }
 
     @Test
