@@ -41,7 +41,7 @@ class RajahaldajaTest {
         // Track lengths are random, so the frames run until 20 new tracks have been checked.
         while (kontrollitud < 20) {
             int enne = rajad.size();
-            Rada eelmine = rajad.get(enne - 1);
+            Rada eelmine = viimaneRada();
             String viimaneRida = eelmine.getRead().get(eelmine.getRidadeArv() - 1);
             rajahaldaja.tegutse();
             if (rajad.size() > enne) {
