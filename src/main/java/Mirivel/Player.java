@@ -80,11 +80,11 @@ public class Player {
 
             for (Rada rada : rajahaldaja.getValmisRajad()) {
                 read += rada.getRidadeArv();
-                // Runs every frame. Each track whose cumulative row count reaches row asukohtAknas
-                // (5) adds its worth times level. A first track of 24 rows therefore scores as
-                // well.
+                // Runs every frame. The first track whose cumulative row count reaches row
+                // asukohtAknas (5), the one under the player, adds its worth times level.
                 if (read >= asukohtAknas) {
                     punktid += rada.getPunkteVäärt()*level;
+                    break;
                 }
             }
         }
