@@ -33,7 +33,7 @@ public class Game {
 				}
 
 		System.exit(0);
-	};
+	}
 
 	public static void vähendaMagamisAega(){
 		// Each level cuts the delay by 5 ms, from 70 down to a floor of 20.
