@@ -33,19 +33,18 @@ public class Level extends Rada {
      * is laius-1 wide or after 100 passes.
      */
     public void koonusL() {
-        String C = plokk;
         int asukoht = eelmineTühiAsukoht();
         int muutuvTühimik = tühimik;
 
         for(int i=0; i<100; i++) {
-            String rida = kordaSõnet(C, laius);
+            String rida = kordaSõnet(plokk, laius);
             StringBuilder esimene = new StringBuilder(rida);
             // The gap spans all but one column, so widening is finished.
             if(muutuvTühimik==laius-1) { // end case
                 break;
             } else if (asukoht>1 && asukoht!=laius-muutuvTühimik-1) {
                 esimene.replace(asukoht, asukoht+muutuvTühimik, kordaSõnet(" ", muutuvTühimik));
-                esimene.replace(esimene.length()-1, esimene.length(), C);
+                esimene.replace(esimene.length()-1, esimene.length(), plokk);
                 read.add(esimene.toString());
                 asukoht--;
                 muutuvTühimik++;
@@ -55,7 +54,7 @@ public class Level extends Rada {
                 // growing. At column 1 it grows by one again.
                 if (asukoht>1){
                     esimene.replace(asukoht-1, asukoht+muutuvTühimik-1, kordaSõnet(" ", muutuvTühimik));
-                    esimene.replace(esimene.length()-1, esimene.length(), C);
+                    esimene.replace(esimene.length()-1, esimene.length(), plokk);
                     read.add(esimene.toString());
                     asukoht--;
                 }

@@ -102,7 +102,6 @@ public abstract class Rada implements Plokk {
     Šahtel koonusena alla
      */
     public void koonusK() {
-        String plokkMärk = plokk;
         int asukoht = 1;
         int muutuvTühimik = laius - 2;
 
@@ -110,7 +109,7 @@ public abstract class Rada implements Plokk {
         // blocked draw adds nothing and draws again.
         while (true) {
             int tyyp = (int) (Math.random() * 3);
-            String rida = kordaSõnet(plokkMärk, laius);
+            String rida = kordaSõnet(plokk, laius);
             StringBuilder esimene = new StringBuilder(rida);
             if (muutuvTühimik < tühimik)
                 return;
@@ -118,14 +117,14 @@ public abstract class Rada implements Plokk {
             if ((tyyp == 0 ) || (tyyp == 1 && asukoht != laius - muutuvTühimik)) {
                 esimene.replace(asukoht, asukoht + muutuvTühimik, kordaSõnet(" ", muutuvTühimik));
                 // This keeps the last column a wall.
-                esimene.replace(esimene.length() - 1, esimene.length(), plokkMärk);
+                esimene.replace(esimene.length() - 1, esimene.length(), plokk);
                 read.add(esimene.toString());
 
                 asukoht += 1;
                 muutuvTühimik -= 1;
             } if (tyyp == 2 && asukoht != 1) {
                 esimene.replace(asukoht - 1, asukoht + muutuvTühimik - 1, kordaSõnet(" ", muutuvTühimik));
-                esimene.replace(esimene.length() - 1, esimene.length(), plokkMärk);
+                esimene.replace(esimene.length() - 1, esimene.length(), plokk);
                 read.add(esimene.toString());
 
                 asukoht-=1;
