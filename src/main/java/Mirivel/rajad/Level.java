@@ -37,8 +37,7 @@ public class Level extends Rada {
         int muutuvTühimik = tühimik;
 
         for(int i=0; i<100; i++) {
-            String rida = kordaSõnet(plokk, laius);
-            StringBuilder esimene = new StringBuilder(rida);
+            StringBuilder esimene = new StringBuilder(kordaSõnet(plokk, laius));
             // The gap spans all but one column, so widening is finished.
             if(muutuvTühimik==laius-1) { // end case
                 break;

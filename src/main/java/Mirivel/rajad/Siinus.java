@@ -26,8 +26,7 @@ public class Siinus extends Rada {
     }
 
     private void lisaRead(int i){
-        String esimene = kordaSõnet(plokk, laius);
-        StringBuilder rida = new StringBuilder(esimene);
+        StringBuilder rida = new StringBuilder(kordaSõnet(plokk, laius));
         rida.replace(i, i+tühimik, kordaSõnet(" ", tühimik));
         // 2x sama rida
         read.add(rida.toString());

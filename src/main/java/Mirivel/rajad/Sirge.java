@@ -18,8 +18,7 @@ public class Sirge extends Rada {
         // The gap stays at the eelmineTühiAsukoht() column for all kõrgus rows.
         for(int i=0; i<kõrgus; i++) {
 
-            String esimene = kordaSõnet(plokk, laius);
-            StringBuilder rida = new StringBuilder(esimene);
+            StringBuilder rida = new StringBuilder(kordaSõnet(plokk, laius));
             read.add(rida.replace(asukoht, asukoht+tühimik, kordaSõnet(" ", tühimik)).toString());
         }
     }

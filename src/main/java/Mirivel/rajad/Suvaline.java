@@ -19,8 +19,7 @@ public class Suvaline extends Rada {
         // at most kõrgus*6 rows.
         for (int i=0; i<kõrgus*6; i++) {
             int tyyp = (int) (Math.random()*2);
-            String rida = kordaSõnet(plokk, laius);
-            StringBuilder esimene = new StringBuilder(rida);
+            StringBuilder esimene = new StringBuilder(kordaSõnet(plokk, laius));
 
             // Stops the right edge at laius-2.
             if (tyyp==0 && asukoht!=laius-tühimik) {

@@ -109,8 +109,7 @@ public abstract class Rada implements Plokk {
         // blocked draw adds nothing and draws again.
         while (true) {
             int tyyp = (int) (Math.random() * 3);
-            String rida = kordaSõnet(plokk, laius);
-            StringBuilder esimene = new StringBuilder(rida);
+            StringBuilder esimene = new StringBuilder(kordaSõnet(plokk, laius));
             if (muutuvTühimik < tühimik)
                 return;
 
