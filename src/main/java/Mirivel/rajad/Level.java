@@ -37,14 +37,14 @@ public class Level extends Rada {
         int muutuvTühimik = tühimik;
 
         for(int i=0; i<100; i++) {
-            StringBuilder esimene = new StringBuilder(kordaSõnet(plokk, laius));
+            StringBuilder rida = new StringBuilder(kordaSõnet(plokk, laius));
             // The gap spans all but one column, so widening is finished.
             if(muutuvTühimik==laius-1) { // end case
                 break;
             } else if (asukoht>1 && asukoht!=laius-muutuvTühimik-1) {
-                esimene.replace(asukoht, asukoht+muutuvTühimik, kordaSõnet(" ", muutuvTühimik));
-                esimene.replace(esimene.length()-1, esimene.length(), plokk);
-                read.add(esimene.toString());
+                rida.replace(asukoht, asukoht+muutuvTühimik, kordaSõnet(" ", muutuvTühimik));
+                rida.replace(rida.length()-1, rida.length(), plokk);
+                read.add(rida.toString());
                 asukoht--;
                 muutuvTühimik++;
             }
@@ -52,9 +52,9 @@ public class Level extends Rada {
                 // Here the gap's right edge has reached laius-1, so the gap shifts left instead of
                 // growing. At column 1 it grows by one again.
                 if (asukoht>1){
-                    esimene.replace(asukoht-1, asukoht+muutuvTühimik-1, kordaSõnet(" ", muutuvTühimik));
-                    esimene.replace(esimene.length()-1, esimene.length(), plokk);
-                    read.add(esimene.toString());
+                    rida.replace(asukoht-1, asukoht+muutuvTühimik-1, kordaSõnet(" ", muutuvTühimik));
+                    rida.replace(rida.length()-1, rida.length(), plokk);
+                    read.add(rida.toString());
                     asukoht--;
                 }
                 if (asukoht==1){

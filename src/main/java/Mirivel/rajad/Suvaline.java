@@ -19,18 +19,18 @@ public class Suvaline extends Rada {
         // at most kõrgus*6 rows.
         for (int i=0; i<kõrgus*6; i++) {
             int tyyp = (int) (Math.random()*2);
-            StringBuilder esimene = new StringBuilder(kordaSõnet(plokk, laius));
+            StringBuilder rida = new StringBuilder(kordaSõnet(plokk, laius));
 
             // Stops the right edge at laius-2.
             if (tyyp==0 && asukoht!=laius-tühimik) {
-                esimene.replace(asukoht, asukoht+tühimik, kordaSõnet(" ", tühimik));
-                read.add(esimene.toString());
+                rida.replace(asukoht, asukoht+tühimik, kordaSõnet(" ", tühimik));
+                read.add(rida.toString());
                 asukoht++;
             }
             // A left step carves from asukoht-1. Stopping at 1 keeps column 0 a block.
             if (tyyp==1 && asukoht!=1) {
-                esimene.replace(asukoht-1, asukoht+tühimik-1, kordaSõnet(" ", tühimik));
-                read.add(esimene.toString());
+                rida.replace(asukoht-1, asukoht+tühimik-1, kordaSõnet(" ", tühimik));
+                read.add(rida.toString());
                 asukoht--;
             }
         }

@@ -109,22 +109,22 @@ public abstract class Rada implements Plokk {
         // blocked draw adds nothing and draws again.
         while (true) {
             int tyyp = (int) (Math.random() * 3);
-            StringBuilder esimene = new StringBuilder(kordaSõnet(plokk, laius));
+            StringBuilder rida = new StringBuilder(kordaSõnet(plokk, laius));
             if (muutuvTühimik < tühimik)
                 return;
 
             if ((tyyp == 0 ) || (tyyp == 1 && asukoht != laius - muutuvTühimik)) {
-                esimene.replace(asukoht, asukoht + muutuvTühimik, kordaSõnet(" ", muutuvTühimik));
+                rida.replace(asukoht, asukoht + muutuvTühimik, kordaSõnet(" ", muutuvTühimik));
                 // This keeps the last column a wall.
-                esimene.replace(esimene.length() - 1, esimene.length(), plokk);
-                read.add(esimene.toString());
+                rida.replace(rida.length() - 1, rida.length(), plokk);
+                read.add(rida.toString());
 
                 asukoht += 1;
                 muutuvTühimik -= 1;
             } if (tyyp == 2 && asukoht != 1) {
-                esimene.replace(asukoht - 1, asukoht + muutuvTühimik - 1, kordaSõnet(" ", muutuvTühimik));
-                esimene.replace(esimene.length() - 1, esimene.length(), plokk);
-                read.add(esimene.toString());
+                rida.replace(asukoht - 1, asukoht + muutuvTühimik - 1, kordaSõnet(" ", muutuvTühimik));
+                rida.replace(rida.length() - 1, rida.length(), plokk);
+                read.add(rida.toString());
 
                 asukoht-=1;
                 muutuvTühimik -= 1;
